@@ -50,7 +50,7 @@ public final class CapitalizeClosure extends Closure implements GeneratedClosure
      * @param letter The string to convert
      * @return The string without its first character, in upper case
      */
-    public Object doCall(Object letter) {
+    public Object doCall(Object letter) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         return sites[0].call(sites[1].call(letter, Integer.valueOf(1)));
     }
@@ -59,7 +59,7 @@ public final class CapitalizeClosure extends Closure implements GeneratedClosure
      * Invokes the closure without arguments.
      */
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall((Object) null);
     }

@@ -51,12 +51,12 @@ public final class CheckExtractionDependencyClosure extends Closure implements G
      * @param it Unused
      * @return The result of the dependsOn call
      */
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         return getCallSiteArray()[0].callCurrent(this, "checkExtraction");
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall((Object) null);
     }

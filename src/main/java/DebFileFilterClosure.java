@@ -50,7 +50,7 @@ public final class DebFileFilterClosure extends Closure implements GeneratedClos
      * @param f The file to check
      * @return true if the file's name ends with .deb, false otherwise
      */
-    public Object doCall(Object f) {
+    public Object doCall(Object f) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         return sites[0].call(sites[1].callGetProperty(f), ".deb");
     }

@@ -50,7 +50,7 @@ public final class DefaultTaskClosure extends Closure implements GeneratedClosur
      * @param it Unused
      * @return The result of the default call
      */
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         return sites[0].callCurrent(this, sites[1].callGroovyObjectGetProperty(this));
     }
@@ -59,7 +59,7 @@ public final class DefaultTaskClosure extends Closure implements GeneratedClosur
      * Invokes the closure without arguments.
      */
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall((Object) null);
     }

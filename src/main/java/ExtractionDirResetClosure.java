@@ -56,20 +56,20 @@ public final class ExtractionDirResetClosure extends Closure implements Generate
      * @param it Unused
      * @return The result of recreating the directory
      */
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         sites[0].callCurrent(this, extractionDir.get());
         return sites[1].call(extractionDir.get());
     }
 
     @Generated
-    public File getExtractionDir() {
+    public File getExtractionDir() throws Throwable {
         getCallSiteArray();
         return (File) ScriptBytecodeAdapter.castToType(extractionDir.get(), File.class);
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall((Object) null);
     }

@@ -56,7 +56,7 @@ public final class ExtractionDirSetupClosure extends Closure implements Generate
      * @param it Unused
      * @return The result of the doFirst call
      */
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         sites[0].callCurrent(this, (Object) sites[1].callGroovyObjectGetProperty(this));
         return sites[2].callCurrent(this, new ExtractionDirResetClosure(this, getThisObject(),
@@ -64,13 +64,13 @@ public final class ExtractionDirSetupClosure extends Closure implements Generate
     }
 
     @Generated
-    public File getExtractionDir() {
+    public File getExtractionDir() throws Throwable {
         getCallSiteArray();
         return (File) ScriptBytecodeAdapter.castToType(extractionDir.get(), File.class);
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall((Object) null);
     }

@@ -51,7 +51,7 @@ public final class RpmAvailableClosure extends Closure implements GeneratedClosu
      *
      * @return true if RPM tooling is available, false otherwise
      */
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         return (!DefaultTypeTransformation.booleanUnbox(
                 sites[0].call(sites[1].callConstructor(File.class, "/bin/rpm")))

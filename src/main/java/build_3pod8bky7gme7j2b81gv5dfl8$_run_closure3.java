@@ -29,13 +29,13 @@ public final class build_3pod8bky7gme7j2b81gv5dfl8$_run_closure3 extends Closure
         build_3pod8bky7gme7j2b81gv5dfl8$_run_closure3.$getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = build_3pod8bky7gme7j2b81gv5dfl8$_run_closure3.$getCallSiteArray();
         return sites[0].callCurrent(this, (Object) sites[1].callCurrent(this, false, true, "x64"));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         build_3pod8bky7gme7j2b81gv5dfl8$_run_closure3.$getCallSiteArray();
         return this.doCall(null);
     }
