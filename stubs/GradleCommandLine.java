@@ -21,6 +21,8 @@ import org.gradle.api.internal.project.ProjectInternal;
 import org.gradle.testfixtures.ProjectBuilder;
 
 public final class GradleCommandLine {
+    private static final Pattern INCLUDED_NAME = Pattern.compile("['\"]:?([^'\"]+)['\"]");
+
     public static void main(String[] args) {
         System.exit(run(args));
     }
@@ -59,8 +61,11 @@ public final class GradleCommandLine {
         File settings = new File(dir, "settings.gradle");
         if (settings.isFile()) {
             for (String line : Files.readAllLines(settings.toPath())) {
-                Matcher name = Pattern.compile("['\"]:?([^'\"]+)['\"]").matcher(line);
-                while (line.trim().startsWith("include") && name.find()) {
+                if (!line.trim().startsWith("include")) {
+                    continue;
+                }
+                Matcher name = INCLUDED_NAME.matcher(line);
+                while (name.find()) {
                     File projectDir = new File(dir, name.group(1));
                     projectDir.mkdirs();
                     ProjectBuilder.builder().withParent(root).withName(name.group(1)).withProjectDir(projectDir).build();
