@@ -76,9 +76,8 @@ public final class CapitalizeClosure extends Closure implements GeneratedClosure
     }
 
     private static void createCallSiteArray_1(String[] names) {
-        String[] array = names;
-        array[0] = "toUpperCase";
-        array[1] = "substring";
+        names[0] = "toUpperCase";
+        names[1] = "substring";
     }
 
     private static CallSiteArray createCallSiteArray() {

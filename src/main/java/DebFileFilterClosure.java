@@ -67,9 +67,8 @@ public final class DebFileFilterClosure extends Closure implements GeneratedClos
     }
 
     private static void createCallSiteArray_1(String[] names) {
-        String[] array = names;
-        array[0] = "endsWith";
-        array[1] = "name";
+        names[0] = "endsWith";
+        names[1] = "name";
     }
 
     private static CallSiteArray createCallSiteArray() {

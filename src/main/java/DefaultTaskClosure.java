@@ -76,9 +76,8 @@ public final class DefaultTaskClosure extends Closure implements GeneratedClosur
     }
 
     private static void createCallSiteArray_1(String[] names) {
-        String[] array = names;
-        array[0] = "default";
-        array[1] = "buildDist";
+        names[0] = "default";
+        names[1] = "buildDist";
     }
 
     private static CallSiteArray createCallSiteArray() {

@@ -86,9 +86,8 @@ public final class ExtractionDirResetClosure extends Closure implements Generate
     }
 
     private static void createCallSiteArray_1(String[] names) {
-        String[] array = names;
-        array[0] = "delete";
-        array[1] = "mkdirs";
+        names[0] = "delete";
+        names[1] = "mkdirs";
     }
 
     private static CallSiteArray createCallSiteArray() {

@@ -87,10 +87,9 @@ public final class ExtractionDirSetupClosure extends Closure implements Generate
     }
 
     private static void createCallSiteArray_1(String[] names) {
-        String[] array = names;
-        array[0] = "dependsOn";
-        array[1] = "buildDist";
-        array[2] = "doFirst";
+        names[0] = "dependsOn";
+        names[1] = "buildDist";
+        names[2] = "doFirst";
     }
 
     private static CallSiteArray createCallSiteArray() {

@@ -94,14 +94,13 @@ public final class PackageConfigClosure extends Closure implements GeneratedClos
     }
 
     private static void createCallSiteArray_1(String[] names) {
-        String[] array = names;
-        array[0] = "plus";
-        array[1] = "plus";
-        array[2] = "name";
-        array[3] = "project";
-        array[4] = "into";
-        array[5] = "from";
-        array[6] = "exclude";
+        names[0] = "plus";
+        names[1] = "plus";
+        names[2] = "name";
+        names[3] = "project";
+        names[4] = "into";
+        names[5] = "from";
+        names[6] = "exclude";
     }
 
     private static CallSiteArray createCallSiteArray() {

@@ -74,13 +74,12 @@ public final class RpmAvailableClosure extends Closure implements GeneratedClosu
     }
 
     private static void createCallSiteArray_1(String[] names) {
-        String[] array = names;
-        array[0] = "exists";
-        array[1] = "<$constructor$>";
-        array[2] = "exists";
-        array[3] = "<$constructor$>";
-        array[4] = "exists";
-        array[5] = "<$constructor$>";
+        names[0] = "exists";
+        names[1] = "<$constructor$>";
+        names[2] = "exists";
+        names[3] = "<$constructor$>";
+        names[4] = "exists";
+        names[5] = "<$constructor$>";
     }
 
     private static CallSiteArray createCallSiteArray() {
