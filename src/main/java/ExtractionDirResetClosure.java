@@ -44,10 +44,10 @@ public final class ExtractionDirResetClosure extends Closure implements Generate
      * Creates a new instance of the closure.
      */
     public ExtractionDirResetClosure(Object outerInstance, Object thisObject,
-            Reference locext) {
+            Reference extractionDir) {
         super(outerInstance, thisObject);
         getCallSiteArray();
-        this.extractionDir = locext;
+        this.extractionDir = extractionDir;
     }
 
     /**

@@ -44,10 +44,10 @@ public final class ExtractionDirSetupClosure extends Closure implements Generate
      * Creates a new instance of the closure.
      */
     public ExtractionDirSetupClosure(Object outerInstance, Object thisObject,
-            Reference locext) {
+            Reference extractionDir) {
         super(outerInstance, thisObject);
         getCallSiteArray();
-        this.extractionDir = locext;
+        this.extractionDir = extractionDir;
     }
 
     /**
