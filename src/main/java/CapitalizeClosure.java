@@ -61,7 +61,7 @@ public final class CapitalizeClosure extends Closure implements GeneratedClosure
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     protected MetaClass getStaticMetaClass() {

@@ -58,7 +58,7 @@ public final class CheckExtractionDependencyClosure extends Closure implements G
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     protected MetaClass getStaticMetaClass() {

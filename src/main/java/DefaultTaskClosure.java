@@ -61,7 +61,7 @@ public final class DefaultTaskClosure extends Closure implements GeneratedClosur
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     protected MetaClass getStaticMetaClass() {

@@ -71,7 +71,7 @@ public final class ExtractionDirResetClosure extends Closure implements Generate
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     protected MetaClass getStaticMetaClass() {

@@ -58,7 +58,7 @@ public final class ExtractionDirSetupClosure extends Closure implements Generate
      */
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
-        sites[0].callCurrent(this, (Object) sites[1].callGroovyObjectGetProperty(this));
+        sites[0].callCurrent(this, sites[1].callGroovyObjectGetProperty(this));
         return sites[2].callCurrent(this, new ExtractionDirResetClosure(this, getThisObject(),
                 this.extractionDir));
     }
@@ -72,7 +72,7 @@ public final class ExtractionDirSetupClosure extends Closure implements Generate
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     protected MetaClass getStaticMetaClass() {

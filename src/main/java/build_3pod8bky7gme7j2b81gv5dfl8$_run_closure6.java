@@ -31,7 +31,7 @@ public final class build_3pod8bky7gme7j2b81gv5dfl8$_run_closure6 extends Closure
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = build_3pod8bky7gme7j2b81gv5dfl8$_run_closure6.$getCallSiteArray();
-        return sites[0].callCurrent(this, (Object) sites[1].callCurrent(this, false, false, "x64"));
+        return sites[0].callCurrent(this, sites[1].callCurrent(this, false, false, "x64"));
     }
 
     @Generated

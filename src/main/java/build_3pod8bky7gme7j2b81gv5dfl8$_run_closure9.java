@@ -31,7 +31,7 @@ public final class build_3pod8bky7gme7j2b81gv5dfl8$_run_closure9 extends Closure
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = build_3pod8bky7gme7j2b81gv5dfl8$_run_closure9.$getCallSiteArray();
-        return sites[0].callCurrent(this, (Object) sites[1].callCurrent(this, false, true, "x64"));
+        return sites[0].callCurrent(this, sites[1].callCurrent(this, false, true, "x64"));
     }
 
     @Generated
