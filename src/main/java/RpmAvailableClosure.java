@@ -53,11 +53,10 @@ public final class RpmAvailableClosure extends Closure implements GeneratedClosu
      */
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
-        return (!DefaultTypeTransformation.booleanUnbox(
+        return DefaultTypeTransformation.booleanUnbox(
                 sites[0].call(sites[1].callConstructor(File.class, "/bin/rpm")))
-                && !DefaultTypeTransformation.booleanUnbox(
-                        sites[2].call(sites[3].callConstructor(File.class, "/usr/bin/rpm"))) ? 0
-                        : 1) != 0
+                || DefaultTypeTransformation.booleanUnbox(
+                        sites[2].call(sites[3].callConstructor(File.class, "/usr/bin/rpm")))
                 || DefaultTypeTransformation.booleanUnbox(
                         sites[4].call(sites[5].callConstructor(File.class, "/usr/local/bin/rpm")));
     }
